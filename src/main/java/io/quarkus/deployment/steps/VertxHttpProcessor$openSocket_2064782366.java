@@ -1,0 +1,66 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        deploy_0(startupContext, new Object[5]);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] objects) {
+        // Any throwable from startServer, checked or not, leaves through rethrow unchanged instead
+        // of being wrapped.
+        try {
+            objects[1] = Config.HttpBuildTimeConfig;
+            objects[2] = Config.HttpConfiguration_2;
+            objects[3] = new ArrayList();
+            objects[4] = (java.util.List) (objects[3]);
+            objects[0] = new VertxHttpRecorder();
+            Object aValue = startupContext.getValue("proxykey64");
+            // The shutdown context is looked up by its class name rather than a proxykey.
+            // VertxProcessor.build reads it under the same key.
+            Object aValue2 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            Object aValue3 = objects[1];
+            Object aValue4 = objects[2];
+            // Launch mode and the three boolean flags are fixed here, and the list passed to
+            // startServer is always empty.
+            io.quarkus.runtime.LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            Boolean aBoolean = false;
+            Boolean aBoolean2 = true;
+            Object aValue5 = startupContext.getValue("proxykey48");
+            Object aValue6 = objects[4];
+            Boolean aBoolean3 = false;
+            ((VertxHttpRecorder) (objects[0])).startServer((Supplier) aValue,
+                    (io.quarkus.runtime.ShutdownContext) aValue2,
+                    (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) aValue3,
+                    (HttpConfiguration) aValue4,
+                    ((io.quarkus.runtime.LaunchMode) launchMode),
+                    aBoolean,
+                    aBoolean2,
+                    (Supplier) aValue5,
+                    (List) aValue6,
+                    aBoolean3);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original throwable is thrown as is and this method never
+        // returns normally.
+        throw (T) thrown;
+    }
+}
