@@ -15,7 +15,8 @@ public class ProducerBean<T> extends SetupBean<T> {
 
     public ProducerBean(Method method) {
         super(method.getDeclaringClass().getName() + "#" + method.getName(), method.getDeclaringClass(),
-                scopeOf(method), typeClosure(method.getGenericReturnType()), qualifiersOf(method.getAnnotations()), false);
+                scopeOf(method), typeClosure(method.getGenericReturnType()), qualifiersOf(method.getAnnotations()),
+                method.isAnnotationPresent(io.quarkus.arc.DefaultBean.class));
         this.method = method;
         method.setAccessible(true);
     }

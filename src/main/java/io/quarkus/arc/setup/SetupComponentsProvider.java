@@ -11,6 +11,7 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.datasource.runtime.DataSourcesExcludedFromHealthChecks;
 import io.quarkus.flyway.runtime.FlywayContainerProducer;
 import io.quarkus.jackson.runtime.JacksonConfigSupport;
+import io.quarkus.jackson.runtime.ObjectMapperProducer;
 import io.quarkus.jdbc.postgresql.runtime.PostgreSQLAgroalConnectionConfigurer;
 import io.quarkus.narayana.jta.runtime.CDIDelegatingTransactionManager;
 import io.quarkus.narayana.jta.runtime.NarayanaJtaProducers;
@@ -80,7 +81,7 @@ public class SetupComponentsProvider implements ComponentsProvider {
                 PathMatchingHttpSecurityPolicy.class, DefaultTenantConfigResolver.class, DefaultTokenStateManager.class,
                 OidcAuthenticationMechanism.class, OidcIdentityProvider.class, SmallRyeHealthReporter.class,
                 AsyncHealthCheckFactory.class, LivenessHealthRegistry.class, ReadinessHealthRegistry.class,
-                WellnessHealthRegistry.class, StartupHealthRegistry.class }) {
+                WellnessHealthRegistry.class, StartupHealthRegistry.class, ObjectMapperProducer.class }) {
             beans.add(new ClassBean<>(type));
             for (Method method : type.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Produces.class)) {
