@@ -9,7 +9,7 @@ public class ResteasyCommonProcessor$setupResteasyInjection131820800 implements 
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
         slots[0] = new io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder();
-        // Hands the bean container to the injector factory that the deployment below names.
-        context.putValue("proxykey136", ((io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder)slots[0]).setup());
+        // Hands the bean container to the injector factory that the RESTEasy deployment names.
+        ((io.quarkus.resteasy.common.runtime.ResteasyInjectorFactoryRecorder)slots[0]).setup();
     }
 }

@@ -8,8 +8,8 @@ public class ResteasyStandaloneBuildStep$staticInit_210558872 implements io.quar
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] slots) {
-        // The deployment uses the built-in providers and the injector factory set up under
-        // "proxykey136"; it is started here and served from the root path "/".
+        // The deployment uses the built-in providers and the injector factory set up by
+        // ResteasyCommonProcessor.setupResteasyInjection; it is started here and served from "/".
         slots[1] = new io.quarkus.resteasy.server.common.runtime.QuarkusResteasyDeployment();
         org.jboss.resteasy.spi.ResteasyDeployment deployment = (org.jboss.resteasy.spi.ResteasyDeployment) slots[1];
         deployment.setRegisterBuiltin(true);
