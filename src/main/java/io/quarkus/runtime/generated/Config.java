@@ -269,6 +269,7 @@ public class Config {
                 valueItems.add(name(item, "").substring(1).split("\\.")[0]);
             }
         }
+        boolean leaf = !valueRaw.isAnnotationPresent(ConfigGroup.class) && valueRaw != Map.class;
         Pattern key = Pattern.compile(Pattern.quote(name + ".") + "(\"[^\"]*\"|[^.\"]+)(?:\\.([^.]+))?.*");
         Map<String, Object> map = new TreeMap<>();
         for (String property : config.getPropertyNames()) {
@@ -276,7 +277,6 @@ public class Config {
             if (!matcher.matches() || siblings.contains(matcher.group(1))) {
                 continue;
             }
-            boolean leaf = !valueRaw.isAnnotationPresent(ConfigGroup.class) && valueRaw != Map.class;
             if (leaf ? matcher.group(2) == null : valueRaw == Map.class || valueItems.contains(matcher.group(2))) {
                 String mapKey = matcher.group(1).replace("\"", "");
                 map.put(mapKey, value(field, valueType, name + "." + matcher.group(1), new HashSet<>(), config));
