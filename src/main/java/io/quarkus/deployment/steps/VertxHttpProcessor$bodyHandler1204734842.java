@@ -20,9 +20,9 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] objects) {
         objects[1] = Config.HttpConfiguration_2;
         objects[0] = new VertxHttpRecorder();
-        Object aValue = objects[1];
+        Object httpConfiguration = objects[1];
         // The handler is published under proxykey77 so later tasks can fetch it from the shared
         // startup context.
-        startupContext.putValue("proxykey77", ((VertxHttpRecorder) objects[0]).createBodyHandler((HttpConfiguration) aValue));
+        startupContext.putValue("proxykey77", ((VertxHttpRecorder) objects[0]).createBodyHandler((HttpConfiguration) httpConfiguration));
     }
 }

@@ -26,32 +26,32 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             objects[1] = Config.HttpBuildTimeConfig;
             objects[2] = Config.HttpConfiguration_2;
             objects[3] = new ArrayList();
-            objects[4] = (java.util.List) (objects[3]);
+            objects[4] = objects[3];
             objects[0] = new VertxHttpRecorder();
-            Object aValue = startupContext.getValue("proxykey64");
+            Object vertx = startupContext.getValue("proxykey64");
             // The shutdown context is looked up by its class name rather than a proxykey.
             // VertxProcessor.build reads it under the same key.
-            Object aValue2 = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Object aValue3 = objects[1];
-            Object aValue4 = objects[2];
+            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            Object httpBuildTimeConfig = objects[1];
+            Object httpConfiguration = objects[2];
             // Launch mode and the three boolean flags are fixed here, and the list passed to
             // startServer is always empty.
             io.quarkus.runtime.LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Boolean aBoolean = false;
-            Boolean aBoolean2 = true;
-            Object aValue5 = startupContext.getValue("proxykey48");
-            Object aValue6 = objects[4];
-            Boolean aBoolean3 = false;
-            ((VertxHttpRecorder) (objects[0])).startServer((Supplier) aValue,
-                    (io.quarkus.runtime.ShutdownContext) aValue2,
-                    (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) aValue3,
-                    (HttpConfiguration) aValue4,
-                    ((io.quarkus.runtime.LaunchMode) launchMode),
-                    aBoolean,
-                    aBoolean2,
-                    (Supplier) aValue5,
-                    (List) aValue6,
-                    aBoolean3);
+            Boolean startVirtual = false;
+            Boolean startSocket = true;
+            Object ioThreads = startupContext.getValue("proxykey48");
+            Object websocketSubProtocols = objects[4];
+            Boolean auxiliaryApplication = false;
+            ((VertxHttpRecorder) (objects[0])).startServer((Supplier) vertx,
+                    (io.quarkus.runtime.ShutdownContext) shutdownContext,
+                    (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) httpBuildTimeConfig,
+                    (HttpConfiguration) httpConfiguration,
+                    launchMode,
+                    startVirtual,
+                    startSocket,
+                    (Supplier) ioThreads,
+                    (List) websocketSubProtocols,
+                    auxiliaryApplication);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
