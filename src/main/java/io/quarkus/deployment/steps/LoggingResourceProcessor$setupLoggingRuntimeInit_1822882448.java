@@ -25,16 +25,16 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_1822882448 impleme
         Object logConfig = slots[1];
         Object logBuildTimeConfig = slots[2];
         Object consoleConfig = slots[3];
-        Object firstList = slots[5];
-        Object secondList = slots[7];
-        Object thirdList = slots[9];
+        Object additionalHandlers = slots[5];
+        Object additionalNamedHandlers = slots[7];
+        Object possibleFormatters = slots[9];
         Object recorder = slots[0];
         // The banner supplier is read from "proxykey62", the key where the banner task stores it.
         Object banner = context.getValue("proxykey62");
         // valueOf resolves the constant by name. An unknown name would throw
         // IllegalArgumentException.
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        ((io.quarkus.runtime.logging.LoggingSetupRecorder)recorder).initializeLogging((io.quarkus.runtime.logging.LogConfig)logConfig, (io.quarkus.runtime.logging.LogBuildTimeConfig)logBuildTimeConfig, (io.quarkus.runtime.console.ConsoleRuntimeConfig)consoleConfig, (java.util.List)firstList, (java.util.List)secondList, (java.util.List)thirdList, (io.quarkus.runtime.RuntimeValue)banner, launchMode);
+        ((io.quarkus.runtime.logging.LoggingSetupRecorder)recorder).initializeLogging((io.quarkus.runtime.logging.LogConfig)logConfig, (io.quarkus.runtime.logging.LogBuildTimeConfig)logBuildTimeConfig, (io.quarkus.runtime.console.ConsoleRuntimeConfig)consoleConfig, (java.util.List)additionalHandlers, (java.util.List)additionalNamedHandlers, (java.util.List)possibleFormatters, (io.quarkus.runtime.RuntimeValue)banner, launchMode);
     }
 
 }
