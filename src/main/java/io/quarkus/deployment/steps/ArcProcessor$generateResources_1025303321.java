@@ -25,7 +25,7 @@ public class ArcProcessor$generateResources_1025303321 implements io.quarkus.run
             slots[2] = listeners;
             Object arcContainer = context.getValue("proxykey128");
             java.util.List listenerList = (java.util.List) slots[2];
-            Object beanContainer = ((io.quarkus.arc.runtime.ArcRecorder)slots[0]).initBeanContainer((io.quarkus.arc.ArcContainer)arcContainer, (java.util.List)listenerList);
+            Object beanContainer = ((io.quarkus.arc.runtime.ArcRecorder)slots[0]).initBeanContainer((io.quarkus.arc.ArcContainer)arcContainer, listenerList);
             context.putValue("proxykey130", beanContainer);
         } catch (java.lang.Throwable e) {
             throw sneakyThrow(e);
